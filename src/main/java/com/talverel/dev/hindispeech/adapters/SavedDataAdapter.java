@@ -204,9 +204,10 @@ public class SavedDataAdapter extends RecyclerView.Adapter<SavedDataAdapter.View
                         SavedDataActivity.data_recycler_adapter = new SavedDataAdapter(mContext, SavedDataActivity.array_saved_words);
                         SavedDataActivity.data_recycler_view.setAdapter(SavedDataActivity.data_recycler_adapter);
                     } else {
-                        // When nothing is left, only the no-data label changes and the adapter
-                        // already attached stays in place.
+                        // When nothing is left, the no-data label shows and the attached adapter,
+                        // whose list was just cleared, drops its rows.
                         SavedDataActivity.lbl_no_data.setVisibility(View.VISIBLE);
+                        notifyDataSetChanged();
                     }
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
