@@ -66,9 +66,11 @@ public class AppStartTest {
     }
 
     @Test
-    public void itemAlreadyOwnedSetsRemoveAds() {
+    public void itemAlreadyOwnedSetsRemoveAdsUntilTheNextStartQueriesNoOwnedPurchase() {
         app.onPurchasesUpdated(result(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED), null);
         assertTrue(FireBaseInitializeApp.IsAdPurchased());
+        app.onCreate();
+        assertFalse(FireBaseInitializeApp.IsAdPurchased());
     }
 
     RelativeLayout sentenceScreenAdLayout() {
