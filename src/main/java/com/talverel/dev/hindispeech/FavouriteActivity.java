@@ -30,5 +30,6 @@ public class FavouriteActivity extends AppCompatActivity {
         RecyclerView rv_fav_sentences = (RecyclerView) findViewById(R.id.rv_fav_sentences);
         rv_fav_sentences.setLayoutManager(new LinearLayoutManager(this));
         rv_fav_sentences.setAdapter(new FavSentenceAdapter(dbHelper.Get_fav_sentences(), this));
+        dbHelper.close();
     }
 }

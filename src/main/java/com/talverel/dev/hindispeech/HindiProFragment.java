@@ -179,8 +179,8 @@ public class HindiProFragment extends Fragment {
     }
 
     /**
-     * Empty text only shows a toast. Otherwise a new engine is created on each call, and speech
-     * starts only in onInit once the engine is ready.
+     * Empty text only shows a toast. Otherwise the previous engine is shut down and a new one is
+     * created, and speech starts only in onInit once the engine is ready.
      */
     public void texttospeech(String lng){
         if (lng.length() == 0)
@@ -189,6 +189,7 @@ public class HindiProFragment extends Fragment {
         }
         else{
             // Initialize object
+            if (t1 != null) t1.shutdown();
             t1 = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int i) {
@@ -228,6 +229,13 @@ public class HindiProFragment extends Fragment {
         super.onResume();
         // The rectangle banner is reloaded on every resume.
         LoadBannerRectangleAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The speech engine is released with the screen.
+        if (t1 != null) t1.shutdown();
     }
 
     //SHOW AD-MOB BANNER AD METHOD

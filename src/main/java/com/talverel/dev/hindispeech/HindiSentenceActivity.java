@@ -34,7 +34,7 @@ public class HindiSentenceActivity extends AppCompatActivity {
     Animation objAnimation;
 
     /**
-     * Static reference to the newest instance, replaced on each onCreate.
+     * Static reference to the newest instance, replaced on each onCreate and cleared on destroy.
      */
     public static Activity hindi_sentence_activity;
 
@@ -59,6 +59,7 @@ public class HindiSentenceActivity extends AppCompatActivity {
         dbHelper.openToWrite();
 
         category = dbHelper.Get_english_hindi_sentence();
+        dbHelper.close();
 
         // The list's size does not depend on adapter contents.
         rv_hindi_sentence.setHasFixedSize(true);
@@ -100,6 +101,12 @@ public class HindiSentenceActivity extends AppCompatActivity {
                 break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        hindi_sentence_activity = null;
     }
 
     @Override

@@ -25,5 +25,6 @@ public class HindiVowelsActivity extends AppCompatActivity {
         RecyclerView rv_list = (RecyclerView) findViewById(R.id.rv_list);
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         rv_list.setAdapter(new HindiVowelsAdapter(this, dbHelper.Get_hindi_vowels()));
+        dbHelper.close();
     }
 }

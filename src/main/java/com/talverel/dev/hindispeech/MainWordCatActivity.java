@@ -25,5 +25,6 @@ public class MainWordCatActivity extends AppCompatActivity {
         RecyclerView rv_list = (RecyclerView) findViewById(R.id.rv_list);
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         rv_list.setAdapter(new MainWordCatAdapter(this, dbHelper.Get_word_categories()));
+        dbHelper.close();
     }
 }

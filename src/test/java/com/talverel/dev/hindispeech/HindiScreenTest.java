@@ -1,6 +1,7 @@
 package com.talverel.dev.hindispeech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,13 +30,15 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class HindiScreenTest {
 
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     EditText field;
     KeyboardView keyboard_view;
 
     @Before
     public void openLauncher() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         field = activity.findViewById(R.id.Hindiprouncetxt);
         keyboard_view = activity.findViewById(R.id.hindi_keyboard_view);
     }
@@ -112,5 +116,11 @@ public class HindiScreenTest {
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("धन्यवाद", shadowOf(tts).getLastSpokenText());
         assertEquals(new Locale("hi"), shadowOf(tts).getCurrentLanguage());
+
+        activity.findViewById(R.id.Hindipronouncebtn).performClick();
+        assertTrue(shadowOf(tts).isShutdown());
+        TextToSpeech second = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.destroy();
+        assertTrue(shadowOf(second).isShutdown());
     }
 }

@@ -1,6 +1,7 @@
 package com.talverel.dev.hindispeech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class LearningScreensTest {
 
@@ -46,6 +49,13 @@ public class LearningScreensTest {
         return ((TextView) view.findViewById(text_id)).getText().toString();
     }
 
+    static void assertRebindKeepsOneSpeechEngine(Activity activity, int recycler_id) {
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ((RecyclerView) activity.findViewById(recycler_id)).getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(tts, ShadowTextToSpeech.getLastTextToSpeechInstance());
+    }
+
     static String sharedText(Activity activity) {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -61,6 +71,7 @@ public class LearningScreensTest {
         assertEquals("Hello", text(first, R.id.txt_english));
         assertEquals("नमस्ते", text(first, R.id.txt_hindi));
         assertEquals("Namaste", text(first, R.id.txt_pronunciation));
+        assertRebindKeepsOneSpeechEngine(activity, R.id.rv_hindi_sentence);
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
@@ -114,6 +125,7 @@ public class LearningScreensTest {
         assertEquals("One", text(first, R.id.txt_englishname));
         assertEquals("एक", text(first, R.id.txt_hindiname));
         assertEquals("(Ek)", text(first, R.id.txt_pronunce));
+        assertRebindKeepsOneSpeechEngine(words, R.id.rv_list);
     }
 
     @Test
@@ -141,5 +153,9 @@ public class LearningScreensTest {
         second.findViewById(R.id.btn_speak).performClick();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("आ", shadowOf(tts).getLastSpokenText());
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("hi"));
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(new Locale("hi"), shadowOf(tts).getCurrentLanguage());
+        assertRebindKeepsOneSpeechEngine(activity, R.id.rv_list);
     }
 }

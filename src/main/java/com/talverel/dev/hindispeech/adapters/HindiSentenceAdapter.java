@@ -70,8 +70,9 @@ public class HindiSentenceAdapter extends RecyclerView.Adapter<HindiSentenceAdap
         }
 
         // The language only takes effect once the engine has initialised, so it is set inside
-        // onInit rather than right after construction.
-        t1 = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
+        // onInit rather than right after construction. One engine, made on the first bind, serves
+        // every row.
+        if (t1 == null) t1 = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
 
             @Override
             public void onInit(int status) {

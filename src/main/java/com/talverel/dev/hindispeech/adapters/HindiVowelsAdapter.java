@@ -52,16 +52,16 @@ public class HindiVowelsAdapter extends RecyclerView.Adapter<HindiVowelsAdapter.
         holder.txt_english.setText(vowels_list.get(position).getEnglish());
         holder.txt_hindi.setText(vowels_list.get(position).getHindi());
 
-        // A new engine is created on each bind and stored in the single field t1. Every row's
-        // speak button then uses whatever t1 holds when it is tapped.
-        t1 = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
+        // One engine is created on the first bind and kept in the field t1. Every row's speak
+        // button uses it.
+        if (t1 == null) t1 = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
 
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
                     // The language is set inside onInit because it applies only after the engine
                     // has initialised. If initialisation fails, the language is left unchanged.
-                    t1.setLanguage(Locale.UK);
+                    t1.setLanguage(new Locale("hi"));
                 }
             }
         });

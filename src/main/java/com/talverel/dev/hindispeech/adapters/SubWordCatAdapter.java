@@ -76,8 +76,8 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // init speech
-        t1 = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
+        // init speech once, on the first bind; every row speaks through it
+        if (t1 == null) t1 = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {

@@ -29,5 +29,6 @@ public class SubWordCatActivity extends AppCompatActivity {
         RecyclerView rv_list = (RecyclerView) findViewById(R.id.rv_list);
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         rv_list.setAdapter(new SubWordCatAdapter(this, dbHelper.Get_sub_words(sub_cat)));
+        dbHelper.close();
     }
 }
