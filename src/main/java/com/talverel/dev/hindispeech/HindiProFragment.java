@@ -34,7 +34,7 @@ public class HindiProFragment extends Fragment {
 
     EditText Hindiprouncetxt;
     ImageView pastbtnhindi, resetbtnhindi;
-    TextToSpeech t1;
+    TextToSpeech text_to_speech;
     /**
      * Static, so each new view replaces the keyboard of the previous one.
      */
@@ -62,8 +62,8 @@ public class HindiProFragment extends Fragment {
         pronouncebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String lng = Hindiprouncetxt.getText().toString();
-                texttospeech(lng);
+                final String text = Hindiprouncetxt.getText().toString();
+                texttospeech(text);
             }
         });
 
@@ -182,24 +182,24 @@ public class HindiProFragment extends Fragment {
      * Empty text only shows a toast. Otherwise the previous engine is shut down and a new one is
      * created, and speech starts only in onInit once the engine is ready.
      */
-    public void texttospeech(String lng){
-        if (lng.length() == 0)
+    public void texttospeech(String text){
+        if (text.length() == 0)
         {
             EUGeneralClass.ShowErrorToast(getActivity(), "No Text for Pronunciation!");
         }
         else{
             // Initialize object
-            if (t1 != null) t1.shutdown();
-            t1 = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
+            if (text_to_speech != null) text_to_speech.shutdown();
+            text_to_speech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
                 @Override
-                public void onInit(int i) {
+                public void onInit(int status) {
                     // if No error is found then only it will run
-                    if (i == TextToSpeech.SUCCESS) {
+                    if (status == TextToSpeech.SUCCESS) {
                         // To Choose language of speech
                         Locale loc = new Locale("hi");
                         // Hindi locale. Missing data or an unsupported language is only logged,
                         // and nothing is spoken.
-                        int result = t1.setLanguage(loc);
+                        int result = text_to_speech.setLanguage(loc);
                         if(result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED){
                             String lang = "error";
                             Log.e(lang, "This Language is not supported");
@@ -209,10 +209,10 @@ public class HindiProFragment extends Fragment {
                             // three-argument form.
                             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                                 // QUEUE_FLUSH drops anything this engine is still speaking.
-                                t1.speak(lng, TextToSpeech.QUEUE_FLUSH, null, null);
+                                text_to_speech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
                             }
                             else {
-                                t1.speak(lng, TextToSpeech.QUEUE_FLUSH, null);
+                                text_to_speech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                             }
                         }
                     } else {
@@ -235,7 +235,7 @@ public class HindiProFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // The speech engine is released with the screen.
-        if (t1 != null) t1.shutdown();
+        if (text_to_speech != null) text_to_speech.shutdown();
     }
 
     //SHOW AD-MOB BANNER AD METHOD

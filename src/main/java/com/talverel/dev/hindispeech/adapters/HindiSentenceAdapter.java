@@ -36,7 +36,7 @@ public class HindiSentenceAdapter extends RecyclerView.Adapter<HindiSentenceAdap
     ArrayList<SentenceCategoryData> sentence_list;
     Context mContext;
     Animation push_animation;
-    TextToSpeech t1;
+    TextToSpeech text_to_speech;
     String tamil, hindi, English, HindiPronunciation, TamilPronunciation;
     int sfav, scat_wise_id;
 
@@ -72,13 +72,13 @@ public class HindiSentenceAdapter extends RecyclerView.Adapter<HindiSentenceAdap
         // The language only takes effect once the engine has initialised, so it is set inside
         // onInit rather than right after construction. One engine, made on the first bind, serves
         // every row.
-        if (t1 == null) t1 = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
+        if (text_to_speech == null) text_to_speech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
 
             @Override
             public void onInit(int status) {
                 // Any status other than ERROR counts as a successful start.
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.UK);
+                    text_to_speech.setLanguage(Locale.UK);
                 }
             }
         });
@@ -89,15 +89,15 @@ public class HindiSentenceAdapter extends RecyclerView.Adapter<HindiSentenceAdap
                 v.startAnimation(push_animation);
                 int pos = holder.getAdapterPosition();
                 String english = sentence_list.get(pos).getEnglish();
-                String s = sentence_list.get(pos).getHindi();
+                String hindi = sentence_list.get(pos).getHindi();
 
                 // The four-argument speak exists only from API 21, so older devices need the
                 // three-argument form. QUEUE_FLUSH drops anything still being spoken, so a new tap
                 // interrupts the previous sentence.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    t1.speak(english + s, TextToSpeech.QUEUE_FLUSH, null, null);
+                    text_to_speech.speak(english + hindi, TextToSpeech.QUEUE_FLUSH, null, null);
                 } else {
-                    t1.speak(english + s, TextToSpeech.QUEUE_FLUSH, null);
+                    text_to_speech.speak(english + hindi, TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });

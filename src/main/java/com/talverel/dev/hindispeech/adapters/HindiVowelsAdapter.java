@@ -31,7 +31,7 @@ public class HindiVowelsAdapter extends RecyclerView.Adapter<HindiVowelsAdapter.
     SQLiteDBHelper dbHelper;
     Animation push_animation;
     String hindi,tamil;
-    TextToSpeech t1;
+    TextToSpeech text_to_speech;
 
     public HindiVowelsAdapter(Context context, ArrayList<VowelsCategoryData> vowels_list) {
         this.mContext = context;
@@ -52,16 +52,16 @@ public class HindiVowelsAdapter extends RecyclerView.Adapter<HindiVowelsAdapter.
         holder.txt_english.setText(vowels_list.get(position).getEnglish());
         holder.txt_hindi.setText(vowels_list.get(position).getHindi());
 
-        // One engine is created on the first bind and kept in the field t1. Every row's speak
+        // One engine is created on the first bind and kept in text_to_speech. Every row's speak
         // button uses it.
-        if (t1 == null) t1 = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
+        if (text_to_speech == null) text_to_speech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
 
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
                     // The language is set inside onInit because it applies only after the engine
                     // has initialised. If initialisation fails, the language is left unchanged.
-                    t1.setLanguage(new Locale("hi"));
+                    text_to_speech.setLanguage(new Locale("hi"));
                 }
             }
         });
@@ -75,9 +75,9 @@ public class HindiVowelsAdapter extends RecyclerView.Adapter<HindiVowelsAdapter.
                 // The four-argument speak exists from API 21 onward. QUEUE_FLUSH cuts off a vowel
                 // that is still playing when another one is tapped.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    t1.speak(hindi, TextToSpeech.QUEUE_FLUSH, null, null);
+                    text_to_speech.speak(hindi, TextToSpeech.QUEUE_FLUSH, null, null);
                 } else {
-                    t1.speak(hindi, TextToSpeech.QUEUE_FLUSH, null);
+                    text_to_speech.speak(hindi, TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });

@@ -77,13 +77,13 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
         // init speech once, on the first bind; every row speaks through it
-        if (t1 == null) t1 = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
+        if (text_to_speech == null) text_to_speech = new TextToSpeech(mContext, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
                     // The language is set only when init does not report ERROR. The UK locale is
                     // used for the whole spoken string, Hindi text included.
-                    t1.setLanguage(Locale.UK);
+                    text_to_speech.setLanguage(Locale.UK);
                 }
             }
         });
@@ -110,9 +110,9 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // The three strings are joined with no separator, e.g. "a", "b", "c" is spoken
                     // as "abc". QUEUE_FLUSH drops anything still being spoken.
-                    t1.speak(eng_name+hindi_name+pronunce_name, TextToSpeech.QUEUE_FLUSH, null, null);
+                    text_to_speech.speak(eng_name+hindi_name+pronunce_name, TextToSpeech.QUEUE_FLUSH, null, null);
                 } else {
-                    t1.speak(eng_name+hindi_name+pronunce_name, TextToSpeech.QUEUE_FLUSH, null);
+                    text_to_speech.speak(eng_name+hindi_name+pronunce_name, TextToSpeech.QUEUE_FLUSH, null);
                 }
 
             }
@@ -231,5 +231,5 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
     String tamil_cat;
     String tamil_pronounce;
     String english_pronounce;
-    TextToSpeech t1;
+    TextToSpeech text_to_speech;
 }
