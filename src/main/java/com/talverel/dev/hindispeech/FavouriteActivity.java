@@ -23,11 +23,11 @@ public class FavouriteActivity extends AppCompatActivity {
         SQLiteDBHelper dbHelper = new SQLiteDBHelper(this);
         dbHelper.openDataBase();
 
-        RecyclerView rv_fav_words = (RecyclerView) findViewById(R.id.rv_fav_words);
+        RecyclerView rv_fav_words = findViewById(R.id.rv_fav_words);
         rv_fav_words.setLayoutManager(new LinearLayoutManager(this));
         rv_fav_words.setAdapter(new SubFavWordCatAdapter(this, dbHelper.Get_fav_words()));
 
-        RecyclerView rv_fav_sentences = (RecyclerView) findViewById(R.id.rv_fav_sentences);
+        RecyclerView rv_fav_sentences = findViewById(R.id.rv_fav_sentences);
         rv_fav_sentences.setLayoutManager(new LinearLayoutManager(this));
         rv_fav_sentences.setAdapter(new FavSentenceAdapter(dbHelper.Get_fav_sentences(), this));
         dbHelper.close();

@@ -50,11 +50,11 @@ public class HindiProFragment extends Fragment {
         hindi_fragment_view = layoutView;
 
         //PRONOUNCEBUTTON
-        RelativeLayout pronouncebtn=(RelativeLayout)layoutView.findViewById(R.id.Hindipronouncebtn);
-        Hindiprouncetxt=(EditText)layoutView.findViewById(R.id.Hindiprouncetxt);
+        RelativeLayout pronouncebtn=layoutView.findViewById(R.id.Hindipronouncebtn);
+        Hindiprouncetxt=layoutView.findViewById(R.id.Hindiprouncetxt);
         Hindiprouncetxt.requestFocus();
-        pastbtnhindi = (ImageView)layoutView.findViewById(R.id.pastbtnhindi);
-        resetbtnhindi = (ImageView)layoutView.findViewById(R.id.resetbtnhindi);
+        pastbtnhindi = layoutView.findViewById(R.id.pastbtnhindi);
+        resetbtnhindi = layoutView.findViewById(R.id.resetbtnhindi);
 
         objAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.view_push);
 
@@ -240,7 +240,7 @@ public class HindiProFragment extends Fragment {
 
     //SHOW AD-MOB BANNER AD METHOD
     private void LoadBannerRectangleAd() {
-        RelativeLayout ad_container = (RelativeLayout)hindi_fragment_view.findViewById(R.id.ad_layout);
+        RelativeLayout ad_container = hindi_fragment_view.findViewById(R.id.ad_layout);
         AdNetworkClass.ShowBannerRectangleAd(getActivity(), ad_container);
     }
 }

@@ -50,7 +50,7 @@ public class HindiSentenceActivity extends AppCompatActivity {
         //Normal OR Default ToolBar SetUp
         SetUpToolBar();
 
-        rv_hindi_sentence = (RecyclerView) findViewById(R.id.rv_hindi_sentence);
+        rv_hindi_sentence = findViewById(R.id.rv_hindi_sentence);
 
         dbHelper = new SQLiteDBHelper(HindiSentenceActivity.this);
         // The database must be opened before Get_english_hindi_sentence runs; the read happens on
@@ -73,8 +73,8 @@ public class HindiSentenceActivity extends AppCompatActivity {
 
     //SETUP NORMAL TOOLBAR
     private void SetUpToolBar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
-        TextView toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
+        TextView toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText(getResources().getString(R.string.lbl_header_sentences));
         setSupportActionBar(toolbar);
 
@@ -121,7 +121,7 @@ public class HindiSentenceActivity extends AppCompatActivity {
 
     //SHOW AD-MOB BANNER AD METHOD
     private void LoadBannerAd() {
-        RelativeLayout ad_container = (RelativeLayout)findViewById(R.id.ad_layout);
+        RelativeLayout ad_container = findViewById(R.id.ad_layout);
         AdNetworkClass.ShowBannerAd(HindiSentenceActivity.this, ad_container);
     }
 

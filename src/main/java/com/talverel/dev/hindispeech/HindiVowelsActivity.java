@@ -22,7 +22,7 @@ public class HindiVowelsActivity extends AppCompatActivity {
         SQLiteDBHelper dbHelper = new SQLiteDBHelper(this);
         dbHelper.openDataBase();
 
-        RecyclerView rv_list = (RecyclerView) findViewById(R.id.rv_list);
+        RecyclerView rv_list = findViewById(R.id.rv_list);
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         rv_list.setAdapter(new HindiVowelsAdapter(this, dbHelper.Get_hindi_vowels()));
         dbHelper.close();

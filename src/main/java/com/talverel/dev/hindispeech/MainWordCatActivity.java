@@ -22,7 +22,7 @@ public class MainWordCatActivity extends AppCompatActivity {
         SQLiteDBHelper dbHelper = new SQLiteDBHelper(this);
         dbHelper.openDataBase();
 
-        RecyclerView rv_list = (RecyclerView) findViewById(R.id.rv_list);
+        RecyclerView rv_list = findViewById(R.id.rv_list);
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         rv_list.setAdapter(new MainWordCatAdapter(this, dbHelper.Get_word_categories()));
         dbHelper.close();

@@ -28,7 +28,7 @@ public class PronHindiKeyboard {
         mHostActivity = host;
         mParentLayout = parentLayout;
         mStateListener = listener;
-        mKeyboardView = (KeyboardView) parentLayout.findViewById(R.id.hindi_keyboard_view);
+        mKeyboardView = parentLayout.findViewById(R.id.hindi_keyboard_view);
         mKeyboardView.setKeyboard(new Keyboard(host, R.xml.hindi_keyboard));
         mKeyboardView.setPreviewEnabled(false);
         mKeyboardView.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {

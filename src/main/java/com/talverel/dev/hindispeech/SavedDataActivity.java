@@ -30,8 +30,8 @@ public class SavedDataActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_data);
 
-        lbl_no_data = (TextView) findViewById(R.id.lbl_no_data);
-        data_recycler_view = (RecyclerView) findViewById(R.id.data_recycler_view);
+        lbl_no_data = findViewById(R.id.lbl_no_data);
+        data_recycler_view = findViewById(R.id.data_recycler_view);
         data_recycler_view.setLayoutManager(new LinearLayoutManager(this));
 
         SQLiteSavedDataQueries saved_queries = new SQLiteSavedDataQueries(this);

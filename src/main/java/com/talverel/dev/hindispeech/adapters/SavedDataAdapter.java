@@ -57,12 +57,12 @@ public class SavedDataAdapter extends RecyclerView.Adapter<SavedDataAdapter.View
             // to access the context from any ViewHolder instance.
             super(itemView);
 
-            rel_main = (RelativeLayout) itemView.findViewById(R.id.word_row_rel_main);
-            txt_word = (TextView) itemView.findViewById(R.id.word_row_txt_word);
+            rel_main = itemView.findViewById(R.id.word_row_rel_main);
+            txt_word = itemView.findViewById(R.id.word_row_txt_word);
 
-            img_delete = (ImageView) itemView.findViewById(R.id.word_row_img_delete);
-            img_copy = (ImageView) itemView.findViewById(R.id.word_row_img_copy);
-            img_share = (ImageView) itemView.findViewById(R.id.word_row_img_share);
+            img_delete = itemView.findViewById(R.id.word_row_img_delete);
+            img_copy = itemView.findViewById(R.id.word_row_img_copy);
+            img_share = itemView.findViewById(R.id.word_row_img_share);
         }
     }
 
@@ -175,10 +175,10 @@ public class SavedDataAdapter extends RecyclerView.Adapter<SavedDataAdapter.View
         // below, so none of the layout's own texts show.
         conform_dialog.setContentView(R.layout.dialog_rate);
 
-        Button btn_yes = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button btn_no = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_no);
-        TextView dialog_header = (TextView) conform_dialog.findViewById(R.id.dialog_conform_txt_header);
-        TextView dialog_message = (TextView) conform_dialog.findViewById(R.id.dialog_conform_txt_message);
+        Button btn_yes = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button btn_no = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
+        TextView dialog_header = conform_dialog.findViewById(R.id.dialog_conform_txt_header);
+        TextView dialog_message = conform_dialog.findViewById(R.id.dialog_conform_txt_message);
 
         dialog_header.setText("Delete");
         dialog_message.setText("Are you sure you want to remove this data?");

@@ -85,11 +85,11 @@ public class SubFavWordCatAdapter extends RecyclerView.Adapter<SubFavWordCatAdap
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_info_layout);
 
-                final Button dialog_ok=(Button)dialog.findViewById(R.id.btn_ok);
-                TextView txt_english=(TextView)dialog.findViewById(R.id.txt_english);
-                TextView txt_hindi=(TextView)dialog.findViewById(R.id.txt_hindi);
-                TextView txt_pronunce=(TextView)dialog.findViewById(R.id.txt_pronunce);
-                TextView txt_share=(TextView)dialog.findViewById(R.id.txt_share);
+                final Button dialog_ok=dialog.findViewById(R.id.btn_ok);
+                TextView txt_english=dialog.findViewById(R.id.txt_english);
+                TextView txt_hindi=dialog.findViewById(R.id.txt_hindi);
+                TextView txt_pronunce=dialog.findViewById(R.id.txt_pronunce);
+                TextView txt_share=dialog.findViewById(R.id.txt_share);
 
                 txt_english.setText(subWord_cats_list.get(posi).getEnglish());
                 txt_hindi.setText(subWord_cats_list.get(posi).getHindi());

@@ -46,13 +46,13 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            rl_ = (RelativeLayout) view.findViewById(R.id.rl_);
-            txt_englishname = (TextView) view.findViewById(R.id.txt_englishname);
-            txt_hindiname = (TextView) view.findViewById(R.id.txt_hindiname);
-            txt_pronunce = (TextView) view.findViewById(R.id.txt_pronunce);
-            btn_fav = (ImageView) view.findViewById(R.id.btn_fav);
-            rl_fav = (RelativeLayout) view.findViewById(R.id.rl_fav);
-            rl_speak = (RelativeLayout) view.findViewById(R.id.rl_speak);
+            rl_ = view.findViewById(R.id.rl_);
+            txt_englishname = view.findViewById(R.id.txt_englishname);
+            txt_hindiname = view.findViewById(R.id.txt_hindiname);
+            txt_pronunce = view.findViewById(R.id.txt_pronunce);
+            btn_fav = view.findViewById(R.id.btn_fav);
+            rl_fav = view.findViewById(R.id.rl_fav);
+            rl_speak = view.findViewById(R.id.rl_speak);
         }
     }
 
@@ -173,11 +173,11 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_info_layout);
 
-                final Button dialog_ok = (Button) dialog.findViewById(R.id.btn_ok);
-                TextView txt_english = (TextView) dialog.findViewById(R.id.txt_english);
-                TextView txt_hindi = (TextView) dialog.findViewById(R.id.txt_hindi);
-                TextView txt_pronunce = (TextView) dialog.findViewById(R.id.txt_pronunce);
-                TextView txt_share = (TextView) dialog.findViewById(R.id.txt_share);
+                final Button dialog_ok = dialog.findViewById(R.id.btn_ok);
+                TextView txt_english = dialog.findViewById(R.id.txt_english);
+                TextView txt_hindi = dialog.findViewById(R.id.txt_hindi);
+                TextView txt_pronunce = dialog.findViewById(R.id.txt_pronunce);
+                TextView txt_share = dialog.findViewById(R.id.txt_share);
 
                 txt_english.setText(subWord_cats_list.get(posi).getEnglish());
                 txt_hindi.setText(subWord_cats_list.get(posi).getHindi());

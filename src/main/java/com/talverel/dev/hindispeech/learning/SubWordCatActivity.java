@@ -26,7 +26,7 @@ public class SubWordCatActivity extends AppCompatActivity {
         SQLiteDBHelper dbHelper = new SQLiteDBHelper(this);
         dbHelper.openDataBase();
 
-        RecyclerView rv_list = (RecyclerView) findViewById(R.id.rv_list);
+        RecyclerView rv_list = findViewById(R.id.rv_list);
         rv_list.setLayoutManager(new LinearLayoutManager(this));
         rv_list.setAdapter(new SubWordCatAdapter(this, dbHelper.Get_sub_words(sub_cat)));
         dbHelper.close();
