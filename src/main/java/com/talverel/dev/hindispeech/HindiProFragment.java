@@ -62,8 +62,7 @@ public class HindiProFragment extends Fragment {
         pronouncebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String text = Hindiprouncetxt.getText().toString();
-                texttospeech(text);
+                texttospeech(Hindiprouncetxt.getText().toString());
             }
         });
 
@@ -196,13 +195,11 @@ public class HindiProFragment extends Fragment {
                     // if No error is found then only it will run
                     if (status == TextToSpeech.SUCCESS) {
                         // To Choose language of speech
-                        Locale loc = new Locale("hi");
                         // Hindi locale. Missing data or an unsupported language is only logged,
                         // and nothing is spoken.
-                        int result = text_to_speech.setLanguage(loc);
+                        int result = text_to_speech.setLanguage(new Locale("hi"));
                         if(result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED){
-                            String lang = "error";
-                            Log.e(lang, "This Language is not supported");
+                            Log.e("error", "This Language is not supported");
                         }
                         else{
                             // The four-argument speak exists from API 21; older versions use the
@@ -216,8 +213,7 @@ public class HindiProFragment extends Fragment {
                             }
                         }
                     } else {
-                        String lang = "error";
-                        Log.e(lang, "Initialization Failed!");
+                        Log.e("error", "Initialization Failed!");
                     }
                 }
             });

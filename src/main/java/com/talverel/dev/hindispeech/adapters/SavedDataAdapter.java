@@ -95,8 +95,7 @@ public class SavedDataAdapter extends RecyclerView.Adapter<SavedDataAdapter.View
         View view = inflater.inflate(R.layout.my_word_row, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     // Involves populating data into the item through holder
@@ -109,8 +108,7 @@ public class SavedDataAdapter extends RecyclerView.Adapter<SavedDataAdapter.View
         word = word.trim();
 
         // Set item views based on your views and data model
-        TextView textView_word = holder.txt_word;
-        textView_word.setText(word);
+        holder.txt_word.setText(word);
 
         holder.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,9 +55,7 @@ public class SubFavWordCatAdapter extends RecyclerView.Adapter<SubFavWordCatAdap
         // 4. Create View Holder
         // inflate the item Layout
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.fav_items_subword, parent, false);
-        SubFavWordCatAdapter.MyViewHolder vh = new SubFavWordCatAdapter.MyViewHolder(v); // pass the view to View Holder
-
-        return vh;
+        return new SubFavWordCatAdapter.MyViewHolder(v); // pass the view to View Holder
     }
 
     //dbhelper declaration

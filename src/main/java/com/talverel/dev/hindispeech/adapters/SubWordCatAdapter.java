@@ -69,8 +69,7 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
         // 4. Create View Holder
         // inflate the item Layout
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_subword, parent, false);
-        SubWordCatAdapter.MyViewHolder vh = new SubWordCatAdapter.MyViewHolder(v); // pass the view to View Holder
-        return vh;
+        return new SubWordCatAdapter.MyViewHolder(v); // pass the view to View Holder
     }
 
     @Override
