@@ -27,9 +27,9 @@ public class SubFavWordCatAdapter extends RecyclerView.Adapter<SubFavWordCatAdap
     Context mContext;
     ArrayList<WordCategoryData> subWord_cats_list;
 
-    // 1. Define the view holder
+    // Define the view holder
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        // 2. Views of a single favourite word row
+        // Views of a single favourite word row
         TextView txt_englishname, txt_hindiname,txt_pronunce;
         RelativeLayout rl_;
 
@@ -42,7 +42,7 @@ public class SubFavWordCatAdapter extends RecyclerView.Adapter<SubFavWordCatAdap
         }
     }
 
-    // 3. Constructor For Data Pass
+    // Constructor For Data Pass
     public SubFavWordCatAdapter(Context mainHome, ArrayList<WordCategoryData> list) {
         mContext = mainHome;
         subWord_cats_list = list;
@@ -52,7 +52,7 @@ public class SubFavWordCatAdapter extends RecyclerView.Adapter<SubFavWordCatAdap
     @Override
     public SubFavWordCatAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // 4. Create View Holder
+        // Create View Holder
         // inflate the item Layout
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.fav_items_subword, parent, false);
         return new SubFavWordCatAdapter.MyViewHolder(v); // pass the view to View Holder
@@ -63,7 +63,7 @@ public class SubFavWordCatAdapter extends RecyclerView.Adapter<SubFavWordCatAdap
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        // 5.set the data in items
+        // set the data in items
 
         holder.txt_englishname.setText(subWord_cats_list.get(position).getEnglish());
         holder.txt_hindiname.setText(subWord_cats_list.get(position).getHindi());
@@ -128,7 +128,7 @@ public class SubFavWordCatAdapter extends RecyclerView.Adapter<SubFavWordCatAdap
 
     @Override
     public int getItemCount() {
-        // 6.pass the length of array
+        // pass the length of array
         return subWord_cats_list.size();
     }
 

@@ -37,9 +37,9 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
     //dbhelper declaration
     SQLiteDBHelper dbHelper;
 
-    // 1. Define the view holder
+    // Define the view holder
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        // 2. Views of a single word row
+        // Views of a single word row
         TextView txt_englishname, txt_hindiname, txt_pronunce;
         RelativeLayout rl_, rl_fav, rl_speak;
         ImageView btn_fav;
@@ -56,7 +56,7 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
         }
     }
 
-    // 3. Constructor For Data Pass
+    // Constructor For Data Pass
     public SubWordCatAdapter(Context context, ArrayList<WordCategoryData> list) {
         mContext = context;
         subWord_cats_list = list;
@@ -66,7 +66,7 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
     @Override
     public SubWordCatAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // 4. Create View Holder
+        // Create View Holder
         // inflate the item Layout
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.items_subword, parent, false);
         return new SubWordCatAdapter.MyViewHolder(v); // pass the view to View Holder
@@ -90,7 +90,7 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
         // init Animation class
         push_animation = AnimationUtils.loadAnimation(mContext, R.anim.view_push);
 
-        // 5.set the data in items
+        // set the data in items
         holder.txt_englishname.setText(subWord_cats_list.get(position).getEnglish());
         holder.txt_hindiname.setText(subWord_cats_list.get(position).getHindi());
         holder.txt_pronunce.setText("(" + subWord_cats_list.get(position).getEng_pronounciation() + ")");
@@ -212,7 +212,7 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
 
     @Override
     public int getItemCount() {
-        // 6.pass the length of array
+        // pass the length of array
         return subWord_cats_list.size();
     }
 
