@@ -67,9 +67,9 @@ public class SavedDataAdapter extends RecyclerView.Adapter<SavedDataAdapter.View
     }
 
     // Pass in the saved words list into the constructor
-    public SavedDataAdapter(Context context, ArrayList<SavedDataClass> contacts) {
+    public SavedDataAdapter(Context context, ArrayList<SavedDataClass> saved_words) {
         mContext = context;
-        array_data = contacts;
+        array_data = saved_words;
 
         // init Animation class
         push_animation = AnimationUtils.loadAnimation(mContext, R.anim.view_push);
@@ -184,7 +184,7 @@ public class SavedDataAdapter extends RecyclerView.Adapter<SavedDataAdapter.View
         btn_no.setText("Cancel");
 
         btn_yes.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View dialog) {
+            public void onClick(View view) {
 
                 try {
                     // Deletion is keyed by the word text, not by the row position or an id.
@@ -218,7 +218,7 @@ public class SavedDataAdapter extends RecyclerView.Adapter<SavedDataAdapter.View
         });
 
         btn_no.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View dialog) {
+            public void onClick(View view) {
                 conform_dialog.dismiss();
             }
         });

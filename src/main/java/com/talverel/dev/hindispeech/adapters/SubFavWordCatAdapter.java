@@ -43,8 +43,8 @@ public class SubFavWordCatAdapter extends RecyclerView.Adapter<SubFavWordCatAdap
     }
 
     // Constructor For Data Pass
-    public SubFavWordCatAdapter(Context mainHome, ArrayList<WordCategoryData> list) {
-        mContext = mainHome;
+    public SubFavWordCatAdapter(Context context, ArrayList<WordCategoryData> list) {
+        mContext = context;
         subWord_cats_list = list;
         dbHelper = new SQLiteDBHelper(mContext);
     }
@@ -116,7 +116,7 @@ public class SubFavWordCatAdapter extends RecyclerView.Adapter<SubFavWordCatAdap
                 });
 
                 dialog_ok.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View dialog_) {
+                    public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });

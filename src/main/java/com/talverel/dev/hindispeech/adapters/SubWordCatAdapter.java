@@ -200,7 +200,7 @@ public class SubWordCatAdapter extends RecyclerView.Adapter<SubWordCatAdapter.My
                 });
 
                 dialog_ok.setOnClickListener(new View.OnClickListener() {
-                    public void onClick(View dialog_) {
+                    public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
